@@ -61,6 +61,10 @@ implements CommandExecutor {
                 return intTable[2] != 0;
             }
             FileConfiguration addConfig = plugin.datam.getCFG(args[intTable[2]]);
+            if (isZero(addConfig.getStringList(stringTable[intTable[25]]).contains(player.getName()) || addConfig.getStringList(stringTable[intTable[27]]).contains(player.getName()) ? 1 : 0)) {
+                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[61]]));
+                return intTable[2] != 0;
+            }
             Iterator iterator = Bukkit.getOnlinePlayers().iterator();
             while (isTrue(iterator.hasNext() ? 1 : 0)) {
                 Player onlinePlayer = (Player)iterator.next();
@@ -78,16 +82,17 @@ implements CommandExecutor {
                         members.add(args[intTable[3]]);
                         "".length();
                         addConfig.set(stringTable[intTable[30]], members);
+                        try {
+                            addConfig.save(plugin.datam.getFile(args[intTable[2]]));
+                        }catch (IOException e) {
+                            e.printStackTrace();
+                            ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
+                            return intTable[2] != 0;
+                        }
                         ChatUtils.sendMessageWithPrefix(onlinePlayer, plugin.getConfig().getString(stringTable[intTable[31]]).replace(stringTable[intTable[32]], addConfig.getString(stringTable[intTable[33]])));
                         ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[34]]).replace(stringTable[intTable[35]], args[intTable[3]]));
                     }
-                    try {
-                        addConfig.save(plugin.datam.getFile(args[intTable[2]]));
-                        return intTable[2] != 0;
-                    }catch (IOException e) {
-                        e.printStackTrace();
-                        return intTable[2] != 0;
-                    }
+                    return intTable[2] != 0;
                 }
                 "".length();
                 if (-(40 + 74 - 55 + 95 ^ 37 + 107 - 33 + 47) >= 0) {
@@ -182,7 +187,7 @@ implements CommandExecutor {
                 }
                 catch (IOException e) {
                     e.printStackTrace();
-                    ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[80]]));
+                    ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                     return intTable[2] != 0;
                 }
                 "".length();
@@ -228,6 +233,8 @@ implements CommandExecutor {
                 if (-(0xB0 ^ 0xB4) >= 0) {
                     return ((0x7A ^ 0x6F) & ~(0x9A ^ 0x8F) & 1) != 0;
                 }
+                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
+                return intTable[2] != 0;
             }
             ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[93]]).replace(stringTable[intTable[94]], args[intTable[2]]));
             return intTable[2] != 0;
@@ -269,7 +276,7 @@ implements CommandExecutor {
             }
             catch (IOException e) {
                 e.printStackTrace();
-                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[111]]));
+                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                 return intTable[2] != 0;
             }
             "".length();
@@ -310,7 +317,7 @@ implements CommandExecutor {
             }
             catch (IOException e) {
                 e.printStackTrace();
-                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[121]]));
+                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                 return intTable[2] != 0;
             }
             "".length();
@@ -344,6 +351,7 @@ implements CommandExecutor {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                 return intTable[2] != 0;
             }
             "".length();
