@@ -80,7 +80,6 @@ implements CommandExecutor {
                         }
                         ArrayList<String> members = (ArrayList)addConfig.getList(stringTable[intTable[29]]);
                         members.add(args[intTable[3]]);
-                        "".length();
                         addConfig.set(stringTable[intTable[30]], members);
                         try {
                             addConfig.save(plugin.datam.getFile(args[intTable[2]]));
@@ -94,7 +93,6 @@ implements CommandExecutor {
                     }
                     return intTable[2] != 0;
                 }
-                "".length();
                 if (-(40 + 74 - 55 + 95 ^ 37 + 107 - 33 + 47) >= 0) {
                     return ((0x66 ^ 0x3C ^ (0x90 ^ 0x8C)) & (0xCF ^ 0xBB ^ (0x30 ^ 0x2) ^ -" ".length()) & 1) != 0;
                 }
@@ -118,7 +116,6 @@ implements CommandExecutor {
                 while (isLessThan(i, args.length)) {
                     s = String.valueOf(new StringBuilder().append(s).append(args[i]).append(stringTable[intTable[42]]));
                     ++i;
-                    "".length();
                     if ("  ".length() != 0) continue;
                     return ((2 ^ 0x1F ^ (0x7F ^ 0x53)) & (93 + 123 - 70 + 1 ^ 42 + 45 - 74 + 149 ^ -" ".length()) & 1) != 0;
                 }
@@ -129,7 +126,6 @@ implements CommandExecutor {
                     if (isTrue(kickConfig.getList(stringTable[intTable[43]]).contains(player2.getName()) ? 1 : 0)) {
                         if (isZero(player.getName().equals(player2.getName()) ? 1 : 0)) {
                             ChatUtils.sendMessage(player2, plugin.getConfig().getString(stringTable[intTable[44]]).replace(stringTable[intTable[45]], player.getName()).replace(stringTable[intTable[46]], s).replace(stringTable[intTable[47]], plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[48]])).replace(stringTable[intTable[49]], String.valueOf(new StringBuilder().append(stringTable[intTable[50]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[51]])))));
-                            "".length();
                             if (-" ".length() >= "  ".length()) {
                                 return ((0x84 ^ 0x9E ^ "   ".length()) & (85 + 66 - 55 + 50 ^ 41 + 78 - -6 + 14 ^ -" ".length()) & 1) != 0;
                             }
@@ -137,7 +133,6 @@ implements CommandExecutor {
                             ChatUtils.sendMessage(player2, plugin.getConfig().getString(stringTable[intTable[52]]).replace(stringTable[intTable[53]], stringTable[intTable[54]]).replace(stringTable[intTable[55]], s).replace(stringTable[intTable[56]], plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[57]])).replace(stringTable[intTable[58]], String.valueOf(new StringBuilder().append(stringTable[intTable[59]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[60]])))));
                         }
                     }
-                    "".length();
                     if ("  ".length() >= "  ".length()) continue;
                     return ((0x30 ^ 0x71 ^ (0x7E ^ 0x18)) & (0x35 ^ 0x56 ^ (0x4F ^ 0xB) ^ -" ".length()) & 1) != 0;
                 }
@@ -163,13 +158,11 @@ implements CommandExecutor {
             try {
                 if (isTrue(player.getName().equals(plugin.datam.getCFG(args[intTable[2]]).get(stringTable[intTable[67]])) ? 1 : 0)) {
                     plugin.datam.getFile(args[intTable[2]]).delete();
-                    "".length();
                     ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[68]]).replace(stringTable[intTable[69]], args[intTable[2]]));
                     return intTable[2] != 0;
                 }
                 ArrayList<String> removeList = (ArrayList)deleteConfig.get(stringTable[intTable[70]]);
                 removeList.remove(player.getName());
-                "".length();
                 deleteConfig.set(stringTable[intTable[71]], removeList);
                 Iterator iterator = Bukkit.getOnlinePlayers().iterator();
                 while (isTrue(iterator.hasNext() ? 1 : 0)) {
@@ -177,7 +170,6 @@ implements CommandExecutor {
                     if (isTrue(deleteConfig.getStringList(stringTable[intTable[72]]).contains(player3.getName()) ? 1 : 0) && isZero(player.equals(player3) ? 1 : 0)) {
                         ChatUtils.sendMessage(player3, plugin.getConfig().getString(stringTable[intTable[73]]).replace(stringTable[intTable[74]], player.getName()).replace(stringTable[intTable[75]], deleteConfig.getString(stringTable[intTable[76]])).replace(stringTable[intTable[77]], String.valueOf(new StringBuilder().append(stringTable[intTable[78]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[79]])))));
                     }
-                    "".length();
                     if (-(0x42 ^ 0x46) > 0) {
                         return ((0x1D ^ 0x7C) & ~(0xA5 ^ 0xC4) & 1) != 0;
                     }
@@ -190,7 +182,6 @@ implements CommandExecutor {
                     ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                     return intTable[2] != 0;
                 }
-                "".length();
                 if (((100 + 200 - 287 + 201 ^ 114 + 134 - 236 + 170) & (0xB6 ^ 0x8F ^ (0xD7 ^ 0x8E) ^ -" ".length())) > 0) {
                     return ((84 + 119 - 83 + 31 ^ 52 + 109 - 140 + 115) & (43 + 74 - 38 + 92 ^ 86 + 178 - 258 + 174 ^ -" ".length()) & 1) != 0;
                 }
@@ -219,7 +210,6 @@ implements CommandExecutor {
             ArrayList<String> adminList = new ArrayList<String>();
             ArrayList<String> playerList = new ArrayList<String>();
             adminList.add(player.getName());
-            "".length();
             createConfig.set(stringTable[intTable[87]], args[intTable[2]]);
             createConfig.set(stringTable[intTable[88]], player.getName());
             createConfig.set(stringTable[intTable[89]], stringTable[intTable[90]]);
@@ -255,11 +245,9 @@ implements CommandExecutor {
                 return intTable[2] != 0;
             }
             removeList.remove(player.getName());
-            "".length();
             modConfig.set(stringTable[intTable[100]], removeList);
             ArrayList<String> addList = (ArrayList)modConfig.get(stringTable[intTable[101]]);
             addList.add(player.getName());
-            "".length();
             modConfig.set(stringTable[intTable[102]], addList);
             Iterator iterator = Bukkit.getOnlinePlayers().iterator();
             while (isTrue(iterator.hasNext() ? 1 : 0)) {
@@ -267,7 +255,6 @@ implements CommandExecutor {
                 if (isTrue(modConfig.getStringList(stringTable[intTable[103]]).contains(player4.getName()) ? 1 : 0) && isZero(player.equals(player4) ? 1 : 0)) {
                     ChatUtils.sendMessage(player4, plugin.getConfig().getString(stringTable[intTable[104]]).replace(stringTable[intTable[105]], player.getName()).replace(stringTable[intTable[106]], modConfig.getString(stringTable[intTable[107]])).replace(stringTable[intTable[108]], String.valueOf(new StringBuilder().append(stringTable[intTable[109]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[110]])))));
                 }
-                "".length();
                 if (-" ".length() == -" ".length()) continue;
                 return ((0x1D ^ 0xD) & ~(0x96 ^ 0x86) & 1) != 0;
             }
@@ -279,7 +266,6 @@ implements CommandExecutor {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                 return intTable[2] != 0;
             }
-            "".length();
             if ("  ".length() >= (0xC0 ^ 0xC4)) {
                 return ((0x70 ^ 0x54) & ~(0x6A ^ 0x4E) & 1) != 0;
             }
@@ -310,7 +296,6 @@ implements CommandExecutor {
                 return intTable[2] != 0;
             }
             adminsList.remove(args[intTable[3]]);
-            "".length();
             ownerConfig.set(stringTable[intTable[120]], adminsList);
             try {
                 ownerConfig.save(plugin.datam.getFile(args[intTable[2]]));
@@ -320,7 +305,6 @@ implements CommandExecutor {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                 return intTable[2] != 0;
             }
-            "".length();
             if ("   ".length() <= " ".length()) {
                 return ((0x98 ^ 0x87) & ~(0x94 ^ 0x8B) & 1) != 0;
             }
@@ -354,7 +338,6 @@ implements CommandExecutor {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[81]]));
                 return intTable[2] != 0;
             }
-            "".length();
             if (" ".length() <= -" ".length()) {
                 return ((0x32 ^ 0x6D) & ~(0x68 ^ 0x37) & 1) != 0;
             }
@@ -586,10 +569,8 @@ implements CommandExecutor {
         while (isLessThan(n, i)) {
             char c = array[n];
             sb.append((char)(c ^ keyChars[k % keyChars.length]));
-            "".length();
             ++k;
             ++n;
-            "".length();
             if (null == null) continue;
             return null;
         }
