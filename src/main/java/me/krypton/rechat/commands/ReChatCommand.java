@@ -25,7 +25,7 @@ import org.bukkit.entity.Player;
 public class ReChatCommand
 implements CommandExecutor {
     private ReChat plugin;
-    String[] colorcodes;
+    String[] colorCodes;
     private static String[] stringTable;
     private static int[] intTable;
 
@@ -111,26 +111,26 @@ implements CommandExecutor {
             }
             FileConfiguration kickConfig = plugin.datam.getCFG(args[intTable[2]]);
             if (isTrue(kickConfig.getList(stringTable[intTable[40]]).contains(player.getName()) ? 1 : 0)) {
-                String s = stringTable[intTable[41]];
+                String message = stringTable[intTable[41]];
                 int i = intTable[3];
                 while (isLessThan(i, args.length)) {
-                    s = String.valueOf(new StringBuilder().append(s).append(args[i]).append(stringTable[intTable[42]]));
+                    message = String.valueOf(new StringBuilder().append(message).append(args[i]).append(stringTable[intTable[42]]));
                     ++i;
                     if ("  ".length() != 0) continue;
                     return ((2 ^ 0x1F ^ (0x7F ^ 0x53)) & (93 + 123 - 70 + 1 ^ 42 + 45 - 74 + 149 ^ -" ".length()) & 1) != 0;
                 }
-                s = s.trim();
+                message = message.trim();
                 Iterator iterator = Bukkit.getOnlinePlayers().iterator();
                 while (isTrue(iterator.hasNext() ? 1 : 0)) {
-                    Player player2 = (Player)iterator.next();
-                    if (isTrue(kickConfig.getList(stringTable[intTable[43]]).contains(player2.getName()) ? 1 : 0)) {
-                        if (isZero(player.getName().equals(player2.getName()) ? 1 : 0)) {
-                            ChatUtils.sendMessage(player2, plugin.getConfig().getString(stringTable[intTable[44]]).replace(stringTable[intTable[45]], player.getName()).replace(stringTable[intTable[46]], s).replace(stringTable[intTable[47]], plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[48]])).replace(stringTable[intTable[49]], String.valueOf(new StringBuilder().append(stringTable[intTable[50]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[51]])))));
+                    Player onlinePlayer = (Player)iterator.next();
+                    if (isTrue(kickConfig.getList(stringTable[intTable[43]]).contains(onlinePlayer.getName()) ? 1 : 0)) {
+                        if (isZero(player.getName().equals(onlinePlayer.getName()) ? 1 : 0)) {
+                            ChatUtils.sendMessage(onlinePlayer, plugin.getConfig().getString(stringTable[intTable[44]]).replace(stringTable[intTable[45]], player.getName()).replace(stringTable[intTable[46]], message).replace(stringTable[intTable[47]], plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[48]])).replace(stringTable[intTable[49]], String.valueOf(new StringBuilder().append(stringTable[intTable[50]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[51]])))));
                             if (-" ".length() >= "  ".length()) {
                                 return ((0x84 ^ 0x9E ^ "   ".length()) & (85 + 66 - 55 + 50 ^ 41 + 78 - -6 + 14 ^ -" ".length()) & 1) != 0;
                             }
                         } else {
-                            ChatUtils.sendMessage(player2, plugin.getConfig().getString(stringTable[intTable[52]]).replace(stringTable[intTable[53]], stringTable[intTable[54]]).replace(stringTable[intTable[55]], s).replace(stringTable[intTable[56]], plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[57]])).replace(stringTable[intTable[58]], String.valueOf(new StringBuilder().append(stringTable[intTable[59]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[60]])))));
+                            ChatUtils.sendMessage(onlinePlayer, plugin.getConfig().getString(stringTable[intTable[52]]).replace(stringTable[intTable[53]], stringTable[intTable[54]]).replace(stringTable[intTable[55]], message).replace(stringTable[intTable[56]], plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[57]])).replace(stringTable[intTable[58]], String.valueOf(new StringBuilder().append(stringTable[intTable[59]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[60]])))));
                         }
                     }
                     if ("  ".length() >= "  ".length()) continue;
@@ -166,9 +166,9 @@ implements CommandExecutor {
                 deleteConfig.set(stringTable[intTable[71]], removeList);
                 Iterator iterator = Bukkit.getOnlinePlayers().iterator();
                 while (isTrue(iterator.hasNext() ? 1 : 0)) {
-                    Player player3 = (Player)iterator.next();
-                    if (isTrue(deleteConfig.getStringList(stringTable[intTable[72]]).contains(player3.getName()) ? 1 : 0) && isZero(player.equals(player3) ? 1 : 0)) {
-                        ChatUtils.sendMessage(player3, plugin.getConfig().getString(stringTable[intTable[73]]).replace(stringTable[intTable[74]], player.getName()).replace(stringTable[intTable[75]], deleteConfig.getString(stringTable[intTable[76]])).replace(stringTable[intTable[77]], String.valueOf(new StringBuilder().append(stringTable[intTable[78]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[79]])))));
+                    Player onlinePlayer = (Player)iterator.next();
+                    if (isTrue(deleteConfig.getStringList(stringTable[intTable[72]]).contains(onlinePlayer.getName()) ? 1 : 0) && isZero(player.equals(onlinePlayer) ? 1 : 0)) {
+                        ChatUtils.sendMessage(onlinePlayer, plugin.getConfig().getString(stringTable[intTable[73]]).replace(stringTable[intTable[74]], player.getName()).replace(stringTable[intTable[75]], deleteConfig.getString(stringTable[intTable[76]])).replace(stringTable[intTable[77]], String.valueOf(new StringBuilder().append(stringTable[intTable[78]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[79]])))));
                     }
                     if (-(0x42 ^ 0x46) > 0) {
                         return ((0x1D ^ 0x7C) & ~(0xA5 ^ 0xC4) & 1) != 0;
@@ -251,9 +251,9 @@ implements CommandExecutor {
             modConfig.set(stringTable[intTable[102]], addList);
             Iterator iterator = Bukkit.getOnlinePlayers().iterator();
             while (isTrue(iterator.hasNext() ? 1 : 0)) {
-                Player player4 = (Player)iterator.next();
-                if (isTrue(modConfig.getStringList(stringTable[intTable[103]]).contains(player4.getName()) ? 1 : 0) && isZero(player.equals(player4) ? 1 : 0)) {
-                    ChatUtils.sendMessage(player4, plugin.getConfig().getString(stringTable[intTable[104]]).replace(stringTable[intTable[105]], player.getName()).replace(stringTable[intTable[106]], modConfig.getString(stringTable[intTable[107]])).replace(stringTable[intTable[108]], String.valueOf(new StringBuilder().append(stringTable[intTable[109]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[110]])))));
+                Player onlinePlayer = (Player)iterator.next();
+                if (isTrue(modConfig.getStringList(stringTable[intTable[103]]).contains(onlinePlayer.getName()) ? 1 : 0) && isZero(player.equals(onlinePlayer) ? 1 : 0)) {
+                    ChatUtils.sendMessage(onlinePlayer, plugin.getConfig().getString(stringTable[intTable[104]]).replace(stringTable[intTable[105]], player.getName()).replace(stringTable[intTable[106]], modConfig.getString(stringTable[intTable[107]])).replace(stringTable[intTable[108]], String.valueOf(new StringBuilder().append(stringTable[intTable[109]]).append(plugin.datam.getCFG(args[intTable[2]]).getString(stringTable[intTable[110]])))));
                 }
                 if (-" ".length() == -" ".length()) continue;
                 return ((0x1D ^ 0xD) & ~(0x96 ^ 0x86) & 1) != 0;
@@ -325,7 +325,7 @@ implements CommandExecutor {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[126]]));
                 return intTable[2] != 0;
             }
-            if (isZero(MiscUtils.isInList(colorcodes, args[intTable[3]].trim()).booleanValue() ? 1 : 0)) {
+            if (isZero(MiscUtils.isInList(colorCodes, args[intTable[3]].trim()).booleanValue() ? 1 : 0)) {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[127]]));
                 return intTable[2] != 0;
             }
@@ -519,7 +519,7 @@ implements CommandExecutor {
     }
     
     public ReChatCommand(ReChat plugin) {
-        this.colorcodes = new String[] { stringTable[intTable[1]], stringTable[intTable[2]], stringTable[intTable[3]], stringTable[intTable[4]], stringTable[intTable[5]], stringTable[intTable[6]], stringTable[intTable[7]], stringTable[intTable[8]], stringTable[intTable[9]], stringTable[intTable[10]], stringTable[intTable[11]], stringTable[intTable[12]], stringTable[intTable[13]], stringTable[intTable[14]], stringTable[intTable[15]], stringTable[intTable[16]] };
+        this.colorCodes = new String[] { stringTable[intTable[1]], stringTable[intTable[2]], stringTable[intTable[3]], stringTable[intTable[4]], stringTable[intTable[5]], stringTable[intTable[6]], stringTable[intTable[7]], stringTable[intTable[8]], stringTable[intTable[9]], stringTable[intTable[10]], stringTable[intTable[11]], stringTable[intTable[12]], stringTable[intTable[13]], stringTable[intTable[14]], stringTable[intTable[15]], stringTable[intTable[16]] };
         this.plugin = plugin;
         plugin.getCommand(stringTable[intTable[0]]).setExecutor(this);
     }

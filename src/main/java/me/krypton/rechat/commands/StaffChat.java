@@ -46,12 +46,12 @@ public class StaffChat implements CommandExecutor {
 			return intConstants[1] != 0;
 		}
 		
-		for(Player players : Bukkit.getOnlinePlayers()) {
-			if(isNonZero(players.hasPermission(stringConstants[intConstants[5]]) ? intConstants[1] : intConstants[0])) {
-				if(isNonZero((player).equals(players) ? intConstants[1] : intConstants[0])) {
-					ChatUtils.sendMessage(players, plugin.getConfig().getString(stringConstants[intConstants[6]]).replace(stringConstants[intConstants[7]], stringConstants[intConstants[8]]).replace(stringConstants[intConstants[9]], MiscUtils.connectArgs(args)));
+		for(Player onlinePlayer : Bukkit.getOnlinePlayers()) {
+			if(isNonZero(onlinePlayer.hasPermission(stringConstants[intConstants[5]]) ? intConstants[1] : intConstants[0])) {
+				if(isNonZero(player.equals(onlinePlayer) ? intConstants[1] : intConstants[0])) {
+					ChatUtils.sendMessage(onlinePlayer, plugin.getConfig().getString(stringConstants[intConstants[6]]).replace(stringConstants[intConstants[7]], stringConstants[intConstants[8]]).replace(stringConstants[intConstants[9]], MiscUtils.connectArgs(args)));
 				} else {
-					ChatUtils.sendMessage(players, plugin.getConfig().getString(stringConstants[intConstants[10]]).replace(stringConstants[intConstants[11]], player.getName()).replace(stringConstants[intConstants[12]], MiscUtils.connectArgs(args)));
+					ChatUtils.sendMessage(onlinePlayer, plugin.getConfig().getString(stringConstants[intConstants[10]]).replace(stringConstants[intConstants[11]], player.getName()).replace(stringConstants[intConstants[12]], MiscUtils.connectArgs(args)));
 				}
 			}
 		}
