@@ -325,7 +325,7 @@ implements CommandExecutor {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[126]]));
                 return intTable[2] != 0;
             }
-            if (isZero(MiscUtils.isInList(colorCodes, args[intTable[3]].trim()).booleanValue() ? 1 : 0)) {
+            if (isZero(MiscUtils.isInList(colorCodes, args[intTable[3]].trim()) ? 1 : 0)) {
                 ChatUtils.sendMessageWithPrefix(sender, plugin.getConfig().getString(stringTable[intTable[127]]));
                 return intTable[2] != 0;
             }

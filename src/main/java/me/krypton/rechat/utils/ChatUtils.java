@@ -33,10 +33,6 @@ public class ChatUtils {
         sender.sendMessage(String.valueOf(new StringBuilder().append(ReChat.PREFIX).append(strings[ints[1]]).append(ChatColor.translateAlternateColorCodes((char) ints[0], message))));
     }
 
-    private static boolean isLessThan(int left, int right) {
-        return left < right;
-    }
-
     // Base64-decodes the input, then XORs it with the repeating key
     private static String decrypt(String encoded, String key) {
         encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);

@@ -33,8 +33,7 @@ public class MiscUtils {
 
     public static Boolean isInList(String[] list, String str) {
         for (int i = ints[0]; isLessThan(i, list.length); i++) {
-            final boolean equalsIgnoreCase = str.equalsIgnoreCase(list[i]);
-            if (isNonZero(equalsIgnoreCase ? 1 : 0)) {
+            if (isNonZero(str.equalsIgnoreCase(list[i]) ? 1 : 0)) {
                 return ints[1] != 0;
             }
         }
@@ -77,10 +76,8 @@ public class MiscUtils {
 
     public static String connectArgs(String[] args) {
         String result = strings[ints[0]];
-        for (int i = ints[0],
-             argsLength = args.length; isLessThan(i, argsLength); i++) {
-            String arg = args[i];
-            result = String.valueOf(new StringBuilder().append(result).append(arg).append(strings[ints[1]]));
+        for (int i = ints[0]; isLessThan(i, args.length); i++) {
+            result = String.valueOf(new StringBuilder().append(result).append(args[i]).append(strings[ints[1]]));
         }
         return result.trim();
     }
