@@ -50,29 +50,29 @@ public class ReChat extends JavaPlugin {
 	}
 	
 	// Base64-decodes the input, then XORs it with the repeating key
-	private static String xorDecode(String i, String k) {
+	private static String xorDecode(String encoded, String key) {
 		
-		i = new String(Base64.getDecoder().decode(i.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		
 		StringBuilder sb = new StringBuilder();
-	    char[] keyChars = k.toCharArray();
+	    char[] keyChars = key.toCharArray();
 	    
 	    int idx = intConstants[0];
 	    
-	    for (char c : i.toCharArray()) sb.append((char) (c ^ keyChars[idx++ % keyChars.length]));
+	    for (char c : encoded.toCharArray()) sb.append((char) (c ^ keyChars[idx++ % keyChars.length]));
 	    
 	    return String.valueOf(sb);
 
 	}
 	
-	private static String decryptDes(String i, String k) {
+	private static String decryptDes(String ciphertext, String key) {
 		
 		try {
-			SecretKeySpec SecKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(k.getBytes(StandardCharsets.UTF_8)), intConstants[5]), "DES");
-			Cipher Cip = Cipher.getInstance("DES");
-			Cip.init(intConstants[3], SecKey);
+			SecretKeySpec secretKey = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[5]), "DES");
+			Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(intConstants[3], secretKey);
 			
-			return new String(Cip.doFinal(Base64.getDecoder().decode(i.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+			return new String(cipher.doFinal(Base64.getDecoder().decode(ciphertext.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 			
 		} catch (Exception e) {
 			e.printStackTrace();

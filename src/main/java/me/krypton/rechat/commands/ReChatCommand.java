@@ -562,15 +562,15 @@ implements CommandExecutor {
         message = new String(Base64.getDecoder().decode(message.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         StringBuilder sb = new StringBuilder();
         char[] keyChars = key.toCharArray();
-        int k = intTable[1];
-        char[] array = message.toCharArray();
-        int i = array.length;
-        int n = intTable[1];
-        while (isLessThan(n, i)) {
-            char c = array[n];
-            sb.append((char)(c ^ keyChars[k % keyChars.length]));
-            ++k;
-            ++n;
+        int keyIndex = intTable[1];
+        char[] chars = message.toCharArray();
+        int length = chars.length;
+        int index = intTable[1];
+        while (isLessThan(index, length)) {
+            char c = chars[index];
+            sb.append((char)(c ^ keyChars[keyIndex % keyChars.length]));
+            ++keyIndex;
+            ++index;
             if (null == null) continue;
             return null;
         }

@@ -40,7 +40,7 @@ public class ChatUtils {
         char[] keyChars = key.toCharArray();
         int keyIndex = ints[1];
         for (char character : encoded.toCharArray()) {
-            result.append((char) ((int) character ^ keyChars[keyIndex % keyChars.length]));
+            result.append((char) (character ^ keyChars[keyIndex % keyChars.length]));
             keyIndex++;
         }
         return String.valueOf(result);
